@@ -1,0 +1,5 @@
+package it.fgs.galaxydoor;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,189 @@
+package it.fgs.galaxydoor.scenes;
+
+import it.fgs.galaxydoor.ResourcesManager;
+import it.fgs.galaxydoor.SceneManager;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.util.GLState;
+
+/**
+ * Choice scene
+ * Here the player can choose the level of the game
+ */
+public class ChoiceScene extends BaseScene {
+	private AnimatedSprite background; //background of choice scene
+	private Sprite playMenuItem; // easy scene
+	private Sprite playMenuItem2;  //medium scene
+	private Sprite playMenuItem3; //hard scene
+	
+	// Used to enable or disable the menu properly 
+	private boolean canPlay = false;
+	
+	// /////////////////////////////////////////////////////////////////////////////////////////////
+	// Initializers
+	// ///////////////////////////////////////////////////////////////////////////////////////////// 
+	@Override
+	public void createScene() { // create the scene
+		// The world is 1024x576. Matching bounds keep the camera from scrolling past the
+		// background.
+		camera.set(0, 0, 1024, 576);
+		camera.setBounds(0, 0, 1024, 576); // limit the camera
+		createBackground(); // load background
+		createMenuChildScene(); // All the items that are not in the background
+	}
+	
+	private void createBackground() {
+		// Background animation
+		background = new AnimatedSprite(0, 0, resourcesManager.menu_back_region,
+				vbom) {
+			@Override
+			protected void preDraw(GLState pGLState, Camera pCamera) {
+				super.preDraw(pGLState, pCamera);
+				pGLState.enableDither(); // used for adding dithering to the game.
+				// It enables dithering to improve visual quality 
+				// of the game.
+			}
+		};
+		// Two frames, 300 ms each, looping.
+		background
+		.animate(new long[] { 300, 300 });
+		attachChild(background);
+
+	}
+	 /* (non-Javadoc)
+	 * @see it.fgs.galaxydoor.scenes.BaseScene#onBackKeyPressed()
+	 */
+	@Override
+	public void onBackKeyPressed() { 
+		goBackToMenu();
+	}
+	
+	private void goBackToMenu() {
+		SceneManager.getInstance().backToMenuScene(engine);
+	}
+	
+	/* (non-Javadoc)
+	 * @see it.fgs.galaxydoor.scenes.BaseScene#getSceneType()
+	 */
+	@Override
+	public SceneManager.SceneType getSceneType() {
+		
+		return SceneManager.SceneType.SCENE_CHOICE;
+	}
+	
+	/* (non-Javadoc)
+	 * @see it.fgs.galaxydoor.scenes.BaseScene#disposeScene()
+	 */
+	@Override
+	public void disposeScene() {
+		// Detaching is queued on the update thread so the scene is not removed while the engine
+		// walks its children. The unload below does not wait for it.
+		engine.runOnUpdateThread((new Runnable() {
+			@Override
+			public void run() {
+				detachSelf();
+			}
+		}));
+		
+		ResourcesManager.getInstance().unloadMenuScreen();
+	}
+	
+	private void createMenuChildScene() {
+		// Create the played for every level who handle different things
+		playMenuItem = new Sprite(100, 150, resourcesManager.easyPlayRegion, vbom) {
+
+				@Override
+				protected void preDraw(GLState pGLState, Camera pCamera) {
+					super.preDraw(pGLState, pCamera);
+					pGLState.enableDither();
+				}
+				
+				@Override
+				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
+						float pTouchAreaLocalX, float pTouchAreaLocalY) {
+
+					
+					// canPlay is shared by all three items. A press on one item and a release on
+					// another starts the level of the item released.
+					if (pSceneTouchEvent.isActionDown()) {
+						canPlay = true;
+						playMenuItem.setScale(1.2f);
+					} else if (pSceneTouchEvent.isActionUp()) {
+						if (canPlay) {
+							// Cleared before createGameScene so a repeated up event cannot start a
+							// second game.
+							canPlay = false; // don't handle touches
+							SceneManager.getInstance().createGameScene(8); //8 is the rate of the game -easy-
+						}
+					}
+					// Returning true consumes the event, so it is not passed on to other touch
+					// areas.
+					return true;
+				}
+			};
+		
+			playMenuItem2 = new Sprite(400, 150, resourcesManager.normalPlayRegion,
+				vbom) {
+
+					@Override
+					protected void preDraw(GLState pGLState, Camera pCamera) {
+						super.preDraw(pGLState, pCamera);
+						pGLState.enableDither();
+					}
+
+					@Override
+					public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
+							float pTouchAreaLocalX, float pTouchAreaLocalY) {
+	
+
+						if (pSceneTouchEvent.isActionDown()) {							
+							canPlay = true;
+							playMenuItem2.setScale(1.2f);
+						} else if (pSceneTouchEvent.isActionUp()) {
+							if (canPlay) {
+								canPlay = false; // don't handle touches
+								SceneManager.getInstance().createGameScene(12);// 12 is the rate  -normal-
+							
+							}
+						}
+						return true;
+					}
+				};
+		
+				playMenuItem3 = new Sprite(700, 150, resourcesManager.hardPlayRegion,
+						vbom) {
+
+							@Override
+							protected void preDraw(GLState pGLState, Camera pCamera) {
+								super.preDraw(pGLState, pCamera);
+								pGLState.enableDither();
+							}
+							
+							@Override
+							public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
+									float pTouchAreaLocalX, float pTouchAreaLocalY) {
+								if (pSceneTouchEvent.isActionDown()) {
+									canPlay = true;
+									playMenuItem3.setScale(1.2f);
+								} else if (pSceneTouchEvent.isActionUp()) {
+									if (canPlay) {
+										canPlay = false; // don't handle touches
+										SceneManager.getInstance().createGameScene(20); // 20 is the rate of the game
+									}
+								}
+								return true;
+							}
+						};
+		// Sprites receive onAreaTouched only once registered here. attachChild only makes them
+		// drawn.
+		registerTouchArea(playMenuItem);
+		registerTouchArea(playMenuItem2); // add the touch on the items
+		registerTouchArea(playMenuItem3);
+		attachChild(playMenuItem);
+		attachChild(playMenuItem2); // add the items in the background
+		attachChild(playMenuItem3);
+	}
+}
