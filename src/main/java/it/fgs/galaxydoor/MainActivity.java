@@ -106,8 +106,8 @@ public class MainActivity extends LayoutGameActivity {
 
 	@Override
 	public void onCreateResources(IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback) throws Exception {
-		// Must run before SceneManager is first used, because SceneManager copies the engine from
-		// ResourcesManager when its class loads.
+		// Must run before SceneManager is used, because SceneManager sets its scenes on the engine
+		// that ResourcesManager holds.
 		ResourcesManager.prepareManager(mEngine, this, bCamera, getVertexBufferObjectManager());
 		pOnCreateResourcesCallback.onCreateResourcesFinished();
 	}

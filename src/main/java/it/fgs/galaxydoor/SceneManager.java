@@ -35,11 +35,6 @@ public class SceneManager {
 	private SceneType currentSceneType = SceneType.SCENE_SPLASH;
 
 	private BaseScene currentScene;
-	/**
-	 * Read once when this class loads. ResourcesManager.prepareManager must already have run, or
-	 * this stays null.
-	 */
-	private Engine engine = ResourcesManager.getInstance().engine;
 	
 	private BaseScene splashScene;
 	private BaseScene menuScene;
@@ -59,8 +54,9 @@ public class SceneManager {
 	//----------------------------------------
 
 	public void setScene(BaseScene scene) {
-		// The engine is switched first, then the current scene and its type are recorded.
-		engine.setScene(scene);
+		// The engine is switched first, then the current scene and its type are recorded. The engine
+		// is the one ResourcesManager holds now, which prepareManager sets on every launch.
+		ResourcesManager.getInstance().engine.setScene(scene);
 		currentScene = scene;
 		currentSceneType = scene.getSceneType();
 	}
@@ -140,6 +136,8 @@ public class SceneManager {
 	}
 	
 	public void createChoiceScene() {
+		// The menu is left, and its resources are loaded anew below.
+		disposeMenuScene();
 		ResourcesManager.getInstance().loadMenuResources();
 		choiceScene = new ChoiceScene();
 		setScene(choiceScene);

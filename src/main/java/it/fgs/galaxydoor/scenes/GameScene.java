@@ -30,6 +30,7 @@ import org.andengine.extension.physics.box2d.FixedStepPhysicsWorld;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.util.GLState;
 import org.andengine.util.color.Color;
 
@@ -500,9 +501,15 @@ public class GameScene extends BaseScene implements ITimerCallback, IOnSceneTouc
             // Capacity 9 matches the length of " YOU WIN ".
             winText = new Text(camera.getCenterX() - 160, 300.5f, resourcesManager.font, " YOU WIN ", 9, vbom);
 
-            levelTimeText = new Text(camera.getCenterX() - 300, 460.5f, resourcesManager.font, "Level Time: ", 11, vbom);
+            // Capacity 12 matches the length of "Level Time: ".
+            levelTimeText = new Text(camera.getCenterX() - 300, 460.5f, resourcesManager.font, "Level Time: ", 12, vbom);
             // Minutes and whole seconds. For example, 125.4 s shows "2 m 5 s".
             elapsedTimeText = new Text(camera.getCenterX() + 50, 460.5f, resourcesManager.font, String.valueOf((int) (elapsedSeconds / 60)) + " m " + String.valueOf((int) (elapsedSeconds % 60)) + " s", 11, vbom);
+
+            // The score board goes behind the texts, with its replay and back items.
+            gameHud.attachChild(new Sprite(camera.getCenterX() - resourcesManager.scoreBoardRegion.getWidth() / 2, 240, resourcesManager.scoreBoardRegion, vbom));
+            createBoardItem(camera.getCenterX() - 300, resourcesManager.replayRegion, true);
+            createBoardItem(camera.getCenterX() + 50, resourcesManager.backMenuRegion, false);
 
             gameHud.attachChild(winText);
             gameHud.attachChild(levelTimeText);
@@ -510,6 +517,25 @@ public class GameScene extends BaseScene implements ITimerCallback, IOnSceneTouc
 
             ((MainActivity) activity).showAd();
         }
+    }
+
+    private void createBoardItem(float x, ITextureRegion region, final boolean replays) {
+        Sprite item = new Sprite(x, 650, region, vbom) {
+            @Override
+            public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                // Released, the item replays the level or goes back to the menu.
+                if (pSceneTouchEvent.isActionUp()) {
+                    if (replays) {
+                        replay();
+                    } else {
+                        goBackToMenu();
+                    }
+                }
+                return true;
+            }
+        };
+        gameHud.registerTouchArea(item);
+        gameHud.attachChild(item);
     }
 
     private void createAngels(int count) {

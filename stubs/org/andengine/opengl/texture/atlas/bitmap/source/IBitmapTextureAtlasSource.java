@@ -1,0 +1,14 @@
+// Stand-in for AndEngine's IBitmapTextureAtlasSource: an image to place in an atlas.
+package org.andengine.opengl.texture.atlas.bitmap.source;
+
+public interface IBitmapTextureAtlasSource {
+	int getTextureX();
+
+	int getTextureY();
+
+	int getTextureWidth();
+
+	int getTextureHeight();
+
+	void setTexturePosition(int pTextureX, int pTextureY);
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndEngine's ITextureRegion: the part of a texture that a sprite shows.
+package org.andengine.opengl.texture.region;
+
+public interface ITextureRegion {
+	float getWidth();
+
+	float getHeight();
+}

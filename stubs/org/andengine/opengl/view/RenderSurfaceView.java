@@ -1,0 +1,13 @@
+// Stand-in for AndEngine's RenderSurfaceView: a plain View in the layout. Nothing is rendered;
+// LayoutGameActivity hands its touches to the engine.
+package org.andengine.opengl.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class RenderSurfaceView extends View {
+	public RenderSurfaceView(Context pContext, AttributeSet pAttrs) {
+		super(pContext, pAttrs);
+	}
+}
