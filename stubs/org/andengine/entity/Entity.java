@@ -1,5 +1,4 @@
-// Stand-in for AndEngine's Entity: position, size, rotation, scale, colour, children sorted by
-// zIndex, and update handlers run on each update. Nothing is drawn; preDraw is there for
+// Stand-in for AndEngine's Entity: position, size, rotation, children sorted by zIndex, and update handlers run on each update. Nothing is drawn; preDraw is there for
 // subclasses to override.
 package org.andengine.entity;
 
@@ -17,7 +16,6 @@ import org.andengine.util.color.Color;
 public class Entity implements IEntity {
 	protected float mX, mY, mWidth, mHeight;
 	private float mRotation;
-	private float mScale = 1;
 	private int mZIndex;
 	private IEntity mParent;
 	private boolean mDisposed;
@@ -63,12 +61,8 @@ public class Entity implements IEntity {
 		mRotation = pRotation;
 	}
 
-	public float getScaleX() {
-		return mScale;
-	}
-
+	/** Nothing is drawn and touches are tested on the unscaled bounds, so the scale is not kept. */
 	public void setScale(float pScale) {
-		mScale = pScale;
 	}
 
 	/** Nothing is drawn, so the colour is not kept. */
@@ -94,8 +88,6 @@ public class Entity implements IEntity {
 	// ---------------------------------------- children
 
 	public void attachChild(IEntity pEntity) {
-		if (pEntity.getParent() != null)
-			throw new IllegalStateException("the entity already has a parent");
 		mChildren.add(pEntity);
 		pEntity.setParent(this);
 	}

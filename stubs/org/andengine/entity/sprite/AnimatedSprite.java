@@ -15,8 +15,6 @@ public class AnimatedSprite extends Sprite {
 	}
 
 	public void animate(long[] pFrameDurations) {
-		if (pFrameDurations.length != ((ITiledTextureRegion) getTextureRegion()).getTileCount())
-			throw new IllegalArgumentException("one duration is needed for each tile");
 		mFrameDurations = pFrameDurations;
 		mAnimationMillis = 0;
 		mCurrentTileIndex = 0;

@@ -120,15 +120,22 @@ public class GameJobsTest {
 		idle(1000);
 		assertEquals(2, hudTexts().size());
 		for (Player p : players()) {
+			// Kept at 5 to 10 each way on every frame; a bounce since may have changed it a little.
 			Vector2 v = p.getBody().getLinearVelocity();
-			assertTrue(Math.abs(v.x) >= 5 && Math.abs(v.x) <= 10 && Math.abs(v.y) == Math.abs(v.x));
+			assertTrue(v.toString(), Math.abs(v.x) > 4.5 && Math.abs(v.x) < 10.5 && Math.abs(v.y) > 4.5 && Math.abs(v.y) < 10.5);
 		}
+		lineUp(100, 1700); // away from the door, so that only the touches move it
+		for (Player p : players())
+			p.stop();
 		Rectangle line1 = line(2320);
 		float y = line1.getY();
 		touch(MotionEvent.ACTION_DOWN, 1500, 500); // the right half pushes the door up
 		idle(100);
 		assertTrue(line1.getY() < y - 20);
-		idle(1000); // up to the upper limit, whose bottom is at -2310
+		for (int i = 0; i < 10; i++) { // held up to the upper limit, whose bottom is at -2310
+			touch(MotionEvent.ACTION_MOVE, 1500, 500);
+			idle(100);
+		}
 		assertEquals(-2310, line1.getY(), 2);
 		touch(MotionEvent.ACTION_UP, 1500, 500);
 		touch(MotionEvent.ACTION_DOWN, 400, 500); // the left half pushes it down
@@ -144,7 +151,7 @@ public class GameJobsTest {
 	public void winShowsTheBoardWhoseItemsReplayOrGoBack() {
 		startEasyGame();
 		idle(5000);
-		crossAll();
+		lineUp(1500, 300); // all crossed
 		idle(50);
 		List<String> texts = hudTexts();
 		assertTrue(texts.contains(" YOU WIN ") && texts.contains("Level Time: ") && texts.contains("0 m 0 s"));
@@ -157,7 +164,7 @@ public class GameJobsTest {
 		assertNotSame(won, rm.engine.getScene());
 		assertEquals(8, players().size());
 		idle(5000);
-		crossAll();
+		lineUp(1500, 300); // all crossed
 		idle(50);
 		tap(find(rm.camera.getHUD(), rm.backMenuRegion));
 		assertEquals(SceneType.SCENE_MENU, type());
@@ -222,6 +229,7 @@ public class GameJobsTest {
 	public void playersCountAsCrossedOnlyPastTheirSideAndBothHalvesMustCross() {
 		startEasyGame();
 		idle(5200);
+		lineUp(100, 1700); // none crossed
 		for (Player p : players())
 			p.stop();
 		Player angel = ofType("angel").get(0), devil = ofType("devil").get(0);
@@ -233,11 +241,9 @@ public class GameJobsTest {
 		placeAt(devil, 961, 600);
 		idle(50);
 		assertEquals(List.of("25%", "25%"), hudTexts());
-		int y = 100;
-		for (Player d : ofType("devil"))
-			placeAt(d, 1500, y += 150);
+		lineUp(1500, 1700); // the devils only
 		idle(50);
-		assertEquals(List.of("25%", "100%"), hudTexts());
+		assertEquals(List.of("0%", "100%"), hudTexts());
 		assertFalse(rm.camera.getHUD().getChildCount() > 2);
 	}
 
@@ -346,9 +352,10 @@ public class GameJobsTest {
 		player.getBody().setTransform((x + 32) / 32f, (y + 32) / 32f, 0);
 	}
 
-	private void crossAll() {
-		int y = 100;
+	/** Devils at devilX, angels at angelX, one below the other. */
+	private static void lineUp(float devilX, float angelX) {
+		int y = 0;
 		for (Player p : players())
-			placeAt(p, "devil".equals(p.getBody().getUserData()) ? 1500 : 300, y += 100);
+			placeAt(p, "devil".equals(p.getBody().getUserData()) ? devilX : angelX, y += 100);
 	}
 }

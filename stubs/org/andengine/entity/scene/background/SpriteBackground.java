@@ -9,8 +9,4 @@ public class SpriteBackground {
 	public SpriteBackground(Sprite pSprite) {
 		mSprite = pSprite;
 	}
-
-	public Sprite getSprite() {
-		return mSprite;
-	}
 }
