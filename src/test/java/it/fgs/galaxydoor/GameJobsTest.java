@@ -150,11 +150,11 @@ public class GameJobsTest {
 	@Test
 	public void winShowsTheBoardWhoseItemsReplayOrGoBack() {
 		startEasyGame();
-		idle(5000);
+		idle(7200); // the countdown, then two seconds of play
 		lineUp(1500, 300); // all crossed
 		idle(50);
 		List<String> texts = hudTexts();
-		assertTrue(texts.contains(" YOU WIN ") && texts.contains("Level Time: ") && texts.contains("0 m 0 s"));
+		assertTrue(texts.toString(), texts.contains(" YOU WIN ") && texts.contains("Level Time: ") && texts.contains("0 m 2 s"));
 		assertEquals(0f, players().get(0).getBody().getLinearVelocity().len(), 0f);
 		assertTrue(logged("interstitial"));
 		BaseScene won = scene();
@@ -163,7 +163,7 @@ public class GameJobsTest {
 		assertTrue(rm.engine.getScene() instanceof GameScene);
 		assertNotSame(won, rm.engine.getScene());
 		assertEquals(8, players().size());
-		idle(5000);
+		idle(5200);
 		lineUp(1500, 300); // all crossed
 		idle(50);
 		tap(find(rm.camera.getHUD(), rm.backMenuRegion));
