@@ -1,5 +1,5 @@
-// Stand-in for AndEngine's Entity: position, size, rotation, children sorted by zIndex, and update handlers run on each update. Nothing is drawn; preDraw is there for
-// subclasses to override.
+// Stand-in for AndEngine's Entity: position, size, rotation, children sorted by zIndex, and update
+// handlers run on each update. Nothing is drawn; preDraw is there for subclasses to override.
 package org.andengine.entity;
 
 import java.util.ArrayList;
