@@ -16,6 +16,7 @@ import java.util.List;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.engine.handler.UpdateHandlerList;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
@@ -25,7 +26,7 @@ public class Engine implements View.OnTouchListener {
 	private final long mFrameMillis;
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private final List<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
-	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
+	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
 	private Scene mScene;
 	private boolean mRunning;
 	private long mLastTickMillis;
@@ -100,8 +101,7 @@ public class Engine implements View.OnTouchListener {
 		mUpdateThreadRunnables.clear();
 		for (Runnable runnable : runnables)
 			runnable.run();
-		for (IUpdateHandler handler : new ArrayList<IUpdateHandler>(mUpdateHandlers))
-			handler.onUpdate(pSecondsElapsed);
+		mUpdateHandlers.onUpdate(pSecondsElapsed);
 		if (mScene != null)
 			mScene.onUpdate(pSecondsElapsed);
 		mCamera.onUpdate(pSecondsElapsed);

@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.engine.handler.UpdateHandlerList;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.util.GLState;
 import org.andengine.util.color.Color;
@@ -20,7 +21,7 @@ public class Entity implements IEntity {
 	private IEntity mParent;
 	private boolean mDisposed;
 	private final List<IEntity> mChildren = new ArrayList<IEntity>();
-	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
+	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
 
 	public Entity() {
 	}
@@ -151,8 +152,7 @@ public class Entity implements IEntity {
 
 	/** Runs the update handlers, then updates the children; copies allow changes while running. */
 	protected void onManagedUpdate(float pSecondsElapsed) {
-		for (IUpdateHandler handler : new ArrayList<IUpdateHandler>(mUpdateHandlers))
-			handler.onUpdate(pSecondsElapsed);
+		mUpdateHandlers.onUpdate(pSecondsElapsed);
 		for (IEntity child : new ArrayList<IEntity>(mChildren))
 			child.onUpdate(pSecondsElapsed);
 	}

@@ -11,10 +11,8 @@ import com.badlogic.gdx.physics.box2d.Joint;
 import com.badlogic.gdx.physics.box2d.JointDef;
 import com.badlogic.gdx.physics.box2d.World;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.engine.handler.UpdateHandlerList;
 
 public class FixedStepPhysicsWorld implements IUpdateHandler {
 	public static final float PIXEL_TO_METER_RATIO_DEFAULT = 32;
@@ -22,7 +20,7 @@ public class FixedStepPhysicsWorld implements IUpdateHandler {
 	private final World mWorld;
 	private final float mStepSeconds;
 	private float mSecondsLeft;
-	private final List<PhysicsConnector> mPhysicsConnectors = new ArrayList<PhysicsConnector>();
+	private final UpdateHandlerList mPhysicsConnectors = new UpdateHandlerList();
 
 	public FixedStepPhysicsWorld(int pStepsPerSecond, Vector2 pGravity, boolean pAllowSleep) {
 		mWorld = new World(pGravity, pAllowSleep);
@@ -52,7 +50,6 @@ public class FixedStepPhysicsWorld implements IUpdateHandler {
 			mWorld.step(mStepSeconds, 8, 8);
 			mSecondsLeft -= mStepSeconds;
 		}
-		for (PhysicsConnector connector : new ArrayList<PhysicsConnector>(mPhysicsConnectors))
-			connector.onUpdate(pSecondsElapsed);
+		mPhysicsConnectors.onUpdate(pSecondsElapsed);
 	}
 }
