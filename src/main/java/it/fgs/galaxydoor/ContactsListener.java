@@ -67,8 +67,7 @@ public class ContactsListener implements ContactListener {
 		if (!areValidFixtures(entity1, entity2))
 			return;
 		
-	    // Only the order with "line" as fixture A is matched; the swapped order falls through with
-	    // no effect.
+	    // The line may be either fixture: both orders are matched.
 	    if ((entity1.getBody().getUserData().equals("line") &&
 	    		entity2.getBody().getUserData().equals("upperLimit")) || (entity1.getBody().getUserData().equals("line") &&
 			    		entity2.getBody().getUserData().equals("lowerLimit")))
@@ -76,6 +75,13 @@ public class ContactsListener implements ContactListener {
 			
 			// Stops the line where it touches either limit.
 			entity1.getBody().setLinearVelocity(0f, 0f);
+			return;
+		}
+	    if ((entity2.getBody().getUserData().equals("line") &&
+	    		entity1.getBody().getUserData().equals("upperLimit")) || (entity2.getBody().getUserData().equals("line") &&
+			    		entity1.getBody().getUserData().equals("lowerLimit")))
+		{
+			entity2.getBody().setLinearVelocity(0f, 0f);
 			return;
 		}
 		

@@ -197,16 +197,21 @@ public class ResourcesManager {
         	playerAtlas.unload();
         	playerRegion = null;
         }
-        if (playerAtlas != null)
+        if (player2Atlas != null)
         {
-        	playerAtlas.unload();
-        	playerAtlas = null;
+        	player2Atlas.unload();
+        	player2Atlas = null;
         }
         if (backMenuAtlas != null)
         {
         	backMenuAtlas.unload();
         	replayRegion = null;
         	backMenuRegion = null;
+        }
+        if (backgroundAtlas != null)
+        {
+        	backgroundAtlas.unload();
+        	background_region = null;
         }
             
     }

@@ -146,9 +146,13 @@ public class SceneManager {
 	public void backToMenuScene(Engine mEngine)
 	{
 		
-		// The game scene is disposed before the menu resources are loaded again.
+		// The game and choice scenes are disposed before the menu resources are loaded again.
 		if (gameScene != null) {
 			gameScene.disposeScene();
+		}
+		if (choiceScene != null) {
+			choiceScene.disposeScene();
+			choiceScene = null;
 		}
 		ResourcesManager rm = ResourcesManager.getInstance();
 		rm.loadMenuResources();

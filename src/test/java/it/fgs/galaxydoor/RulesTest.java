@@ -31,8 +31,8 @@ public class RulesTest {
 		// A line moving up at 10 m/s onto a static body 1 m above it, as the door meets its limit.
 		assertEquals(0f, lineVelocityAfterContact(true, "upperLimit"), 0f);
 		assertEquals(0f, lineVelocityAfterContact(true, "lowerLimit"), 0f);
-		// The limit as the contact's first fixture: the line bounces back.
-		assertEquals(10f, lineVelocityAfterContact(false, "upperLimit"), 0.5f);
+		// The limit as the contact's first fixture: the line stops all the same.
+		assertEquals(0f, lineVelocityAfterContact(false, "upperLimit"), 0f);
 		// A body with no user data, or another one: no stop, and no failure.
 		assertEquals(10f, lineVelocityAfterContact(true, null), 0.5f);
 		assertEquals(10f, lineVelocityAfterContact(true, "upper"), 0.5f);

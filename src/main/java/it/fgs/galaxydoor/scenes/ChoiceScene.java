@@ -19,8 +19,8 @@ public class ChoiceScene extends BaseScene {
 	private Sprite playMenuItem2;  //medium scene
 	private Sprite playMenuItem3; //hard scene
 	
-	// Used to enable or disable the menu properly 
-	private boolean canPlay = false;
+	// Used to enable or disable the menu properly: the item pressed last, or null
+	private Sprite pressedItem = null;
 	
 	// /////////////////////////////////////////////////////////////////////////////////////////////
 	// Initializers
@@ -106,16 +106,15 @@ public class ChoiceScene extends BaseScene {
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
 					
-					// canPlay is shared by all three items. A press on one item and a release on
-					// another starts the level of the item released.
+					// Only a release on the item that was pressed starts its level.
 					if (pSceneTouchEvent.isActionDown()) {
-						canPlay = true;
+						pressedItem = playMenuItem;
 						playMenuItem.setScale(1.2f);
 					} else if (pSceneTouchEvent.isActionUp()) {
-						if (canPlay) {
+						if (pressedItem == playMenuItem) {
 							// Cleared before createGameScene so a repeated up event cannot start a
 							// second game.
-							canPlay = false; // don't handle touches
+							pressedItem = null; // don't handle touches
 							SceneManager.getInstance().createGameScene(8); //8 is the rate of the game -easy-
 						}
 					}
@@ -140,11 +139,11 @@ public class ChoiceScene extends BaseScene {
 	
 
 						if (pSceneTouchEvent.isActionDown()) {							
-							canPlay = true;
+							pressedItem = playMenuItem2;
 							playMenuItem2.setScale(1.2f);
 						} else if (pSceneTouchEvent.isActionUp()) {
-							if (canPlay) {
-								canPlay = false; // don't handle touches
+							if (pressedItem == playMenuItem2) {
+								pressedItem = null; // don't handle touches
 								SceneManager.getInstance().createGameScene(12);// 12 is the rate  -normal-
 							
 							}
@@ -166,11 +165,11 @@ public class ChoiceScene extends BaseScene {
 							public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 									float pTouchAreaLocalX, float pTouchAreaLocalY) {
 								if (pSceneTouchEvent.isActionDown()) {
-									canPlay = true;
+									pressedItem = playMenuItem3;
 									playMenuItem3.setScale(1.2f);
 								} else if (pSceneTouchEvent.isActionUp()) {
-									if (canPlay) {
-										canPlay = false; // don't handle touches
+									if (pressedItem == playMenuItem3) {
+										pressedItem = null; // don't handle touches
 										SceneManager.getInstance().createGameScene(20); // 20 is the rate of the game
 									}
 								}
