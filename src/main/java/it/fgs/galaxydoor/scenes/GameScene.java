@@ -42,8 +42,8 @@ public class GameScene extends BaseScene implements ITimerCallback, IOnSceneTouc
     private FixtureDef FIXTURE_DEF;
     private FixedStepPhysicsWorld physicsWorld;
     private boolean gameOver;
-    private Player player;
-    private Player player2;
+    private Player devil;
+    private Player angel;
     private int NUMBER = 8;
     private Random random;
     private HUD gameHud;
@@ -274,8 +274,8 @@ public class GameScene extends BaseScene implements ITimerCallback, IOnSceneTouc
     private void createPlayer() {
         // Integer halves, so an odd NUMBER drops one player. For example, 7 gives 3 angels and 3
         // devils. The win check uses the same NUMBER / 2.
-        createAngels(NUMBER / 2);
         createDevils(NUMBER / 2);
+        createAngels(NUMBER / 2);
     }
 
     private void createHUD() {
@@ -538,27 +538,27 @@ public class GameScene extends BaseScene implements ITimerCallback, IOnSceneTouc
         gameHud.attachChild(item);
     }
 
-    private void createAngels(int count) {
+    private void createDevils(int count) {
         for (int i = 0; i < count; i++) {
-            // Angels spawn at x 10 to 799 and y 10 to 809. Devils use the same ranges shifted by
+            // Devils spawn at x 10 to 799 and y 10 to 809. Angels use the same ranges shifted by
             // the camera centre, 960 with the 1920 wide camera, so they start on the right half.
             int x = random.nextInt(790) + 10;
             int y = random.nextInt(800) + 10;
-            player = new Player(x, y, resourcesManager.player2Region, vbom, camera, physicsWorld, 1);
-            player.setRotation(random.nextInt(360));
-            getChildByIndex(1).attachChild(player);
-            playersList.add(player);
+            devil = new Player(x, y, resourcesManager.player2Region, vbom, camera, physicsWorld, 1);
+            devil.setRotation(random.nextInt(360));
+            getChildByIndex(1).attachChild(devil);
+            playersList.add(devil);
         }
     }
 
-    private void createDevils(int count) {
+    private void createAngels(int count) {
         for (int i = 0; i < count; i++) {
             int x = random.nextInt(790) + 10;
             int y = random.nextInt(800) + 10;
-            player2 = new Player(camera.getCenterX() + x, y, resourcesManager.playerRegion, vbom, camera, physicsWorld, 0);
-            player2.setRotation(random.nextInt(360));
-            getChildByIndex(1).attachChild(player2);
-            playersList.add(player2);
+            angel = new Player(camera.getCenterX() + x, y, resourcesManager.playerRegion, vbom, camera, physicsWorld, 0);
+            angel.setRotation(random.nextInt(360));
+            getChildByIndex(1).attachChild(angel);
+            playersList.add(angel);
         }
 
     }
