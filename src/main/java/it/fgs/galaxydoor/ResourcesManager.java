@@ -50,8 +50,8 @@ public class ResourcesManager {
 						easyPlayRegion, normalPlayRegion, hardPlayRegion;
     
     // Game resources 
-    public BuildableBitmapTextureAtlas playerAtlas, player2Atlas;
-    public TiledTextureRegion playerRegion, player2Region;
+    public BuildableBitmapTextureAtlas angelAtlas, devilAtlas;
+    public TiledTextureRegion angelRegion, devilRegion;
     public BitmapTextureAtlas backgroundAtlas;
     public ITextureRegion background_region;
     public BuildableBitmapTextureAtlas backMenuAtlas;
@@ -120,11 +120,11 @@ public class ResourcesManager {
     {
     	BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/game/");
     	// Each player image gets its own atlas, as a single 1x1 tile.
-    	playerAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 768, 808, TextureOptions.BILINEAR);
-    	playerRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(playerAtlas, activity, "angel.png", 1,1);
+    	angelAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 768, 808, TextureOptions.BILINEAR);
+    	angelRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(angelAtlas, activity, "angel.png", 1,1);
     	
-    	player2Atlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 768, 808, TextureOptions.BILINEAR);
-    	player2Region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(player2Atlas, activity, "devil.png", 1,1);
+    	devilAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 768, 808, TextureOptions.BILINEAR);
+    	devilRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(devilAtlas, activity, "devil.png", 1,1);
     	
     	backMenuAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1920, 1080, TextureOptions.BILINEAR);
     	scoreBoardRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(backMenuAtlas, activity, "scoreBoard.png");
@@ -140,11 +140,11 @@ public class ResourcesManager {
     		
     		// No spacing here. If any build throws, the atlases after it in this block are not
     		// loaded.
-    		this.playerAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 0));
-            this.playerAtlas.load();
+    		this.angelAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 0));
+            this.angelAtlas.load();
             
-            this.player2Atlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 0));
-            this.player2Atlas.load();
+            this.devilAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 0));
+            this.devilAtlas.load();
             
             this.backMenuAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 0));
             this.backMenuAtlas.load();
@@ -192,15 +192,15 @@ public class ResourcesManager {
     public void unloadGameResources()
     {
         // The null checks mean this does nothing for atlases that were never created.
-        if (playerAtlas != null)
+        if (angelAtlas != null)
         {
-        	playerAtlas.unload();
-        	playerRegion = null;
+        	angelAtlas.unload();
+        	angelRegion = null;
         }
-        if (player2Atlas != null)
+        if (devilAtlas != null)
         {
-        	player2Atlas.unload();
-        	player2Atlas = null;
+        	devilAtlas.unload();
+        	devilAtlas = null;
         }
         if (backMenuAtlas != null)
         {

@@ -544,7 +544,7 @@ public class GameScene extends BaseScene implements ITimerCallback, IOnSceneTouc
             // the camera centre, 960 with the 1920 wide camera, so they start on the right half.
             int x = random.nextInt(790) + 10;
             int y = random.nextInt(800) + 10;
-            devil = new Player(x, y, resourcesManager.player2Region, vbom, camera, physicsWorld, 1);
+            devil = new Player(x, y, resourcesManager.devilRegion, vbom, camera, physicsWorld, 1);
             devil.setRotation(random.nextInt(360));
             getChildByIndex(1).attachChild(devil);
             playersList.add(devil);
@@ -555,7 +555,7 @@ public class GameScene extends BaseScene implements ITimerCallback, IOnSceneTouc
         for (int i = 0; i < count; i++) {
             int x = random.nextInt(790) + 10;
             int y = random.nextInt(800) + 10;
-            angel = new Player(camera.getCenterX() + x, y, resourcesManager.playerRegion, vbom, camera, physicsWorld, 0);
+            angel = new Player(camera.getCenterX() + x, y, resourcesManager.angelRegion, vbom, camera, physicsWorld, 0);
             angel.setRotation(random.nextInt(360));
             getChildByIndex(1).attachChild(angel);
             playersList.add(angel);
