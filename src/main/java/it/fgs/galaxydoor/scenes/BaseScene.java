@@ -32,7 +32,7 @@ public abstract class BaseScene extends Scene {
     if (soundChecked) {
       return currSoundPref;
     } else {
-      currSoundPref = pref.getBoolean("soundPref", true);
+      currSoundPref = soundPrefs.getBoolean("soundPref", true);
       return currSoundPref;
     }
   }
@@ -41,22 +41,21 @@ public abstract class BaseScene extends Scene {
   public void setSoundPref(boolean musicflag) {
     // commit() writes synchronously. currSoundPref is not touched here; isSoundEnabled picks up
     // the new value on its next read.
-    editor.putBoolean("soundPref", musicflag);
-    editor.commit();
+    soundEditor.putBoolean("soundPref", musicflag);
+    soundEditor.commit();
   }
 
   // Set the info for the first time the user opens the game
-  public void setFirstTime(boolean d) {
-    editor2.putBoolean("firstTime", d);
-    editor2.commit();
+  public void setFirstTime(boolean firstTime) {
+    firstTimeEditor.putBoolean("firstTime", firstTime);
+    firstTimeEditor.commit();
   }
 
   // Return true if the user is firs time that launch the game
   public boolean isFirstTime() {
     // Defaults to true, so a fresh install counts as a first launch until setFirstTime(false) is
     // stored.
-    boolean dtime = first.getBoolean("firstTime", true);
-    return dtime;
+    return firstTimePrefs.getBoolean("firstTime", true);
   }
   // /////////////////////////////////////////////////////////////////////////////////////////////
   // Variables
@@ -65,10 +64,10 @@ public abstract class BaseScene extends Scene {
   // Resources manager.
   protected ResourcesManager resourcesManager;
   // Sahred preferences
-  private SharedPreferences pref;
-  private SharedPreferences first;
-  private SharedPreferences.Editor editor;
-  private SharedPreferences.Editor editor2;
+  private SharedPreferences soundPrefs;
+  private SharedPreferences firstTimePrefs;
+  private SharedPreferences.Editor soundEditor;
+  private SharedPreferences.Editor firstTimeEditor;
   // Game engine i.e the game
   protected Engine engine;
   // The activity itself used when switching for scene
@@ -92,12 +91,12 @@ public abstract class BaseScene extends Scene {
     this.vbom = resourcesManager.vbom;
     this.camera = resourcesManager.camera;
     this.vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
-    this.pref = activity.getSharedPreferences("soundPref", Context.MODE_PRIVATE);
+    this.soundPrefs = activity.getSharedPreferences("soundPref", Context.MODE_PRIVATE);
     // The file name "firtsTime" must stay as spelled. Renaming it would orphan the stored flag and
     // make every user a first-timer again.
-    this.first = activity.getSharedPreferences("firtsTime", Context.MODE_PRIVATE);
-    this.editor = pref.edit();
-    this.editor2 = first.edit();
+    this.firstTimePrefs = activity.getSharedPreferences("firtsTime", Context.MODE_PRIVATE);
+    this.soundEditor = soundPrefs.edit();
+    this.firstTimeEditor = firstTimePrefs.edit();
     // Runs from the superclass constructor, so every field above must already be set. Subclass
     // field initializers run afterwards and can overwrite what createScene assigned.
     createScene();
