@@ -47,13 +47,12 @@ public class MainActivity extends LayoutGameActivity {
 		
 		// The banner is looked up in the layout from getLayoutID, so super.onCreate must run
 		// first.
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 
 		// The interstitial is requested up front so one may be ready when showAd runs.
 		ad = new InterstitialAd(this);
 		ad.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-		AdRequest r = new AdRequest.Builder().build();
-		ad.loadAd(r);
+		ad.loadAd(new AdRequest.Builder().build());
 
 		// A shown interstitial cannot be shown again, so a new one is requested each time one
 		// closes.
@@ -61,8 +60,7 @@ public class MainActivity extends LayoutGameActivity {
 			@Override
 			public void onAdClosed() {
 				super.onAdClosed();
-				AdRequest r = new AdRequest.Builder().build();
-				ad.loadAd(r);
+				ad.loadAd(new AdRequest.Builder().build());
 			}
 		});
 	}
@@ -141,8 +139,6 @@ public class MainActivity extends LayoutGameActivity {
 	@Override
 	public synchronized void onPauseGame()
 	{
-		SceneManager.SceneType currentType = SceneManager.getInstance().getCurrentSceneType();
-		SceneManager.SceneType type = SceneManager.SceneType.SCENE_GAME;
 	}
 
 	@Override
@@ -223,8 +219,7 @@ public class MainActivity extends LayoutGameActivity {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				AdRequest adRequest = new AdRequest.Builder().build();
-				adView.loadAd(adRequest);
+				adView.loadAd(new AdRequest.Builder().build());
 				adView.setVisibility(AdView.VISIBLE);
 			}
 		});
