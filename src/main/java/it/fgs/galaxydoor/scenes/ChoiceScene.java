@@ -15,9 +15,9 @@ import org.andengine.opengl.util.GLState;
  */
 public class ChoiceScene extends BaseScene {
 	private AnimatedSprite background; //background of choice scene
-	private Sprite playMenuItem; // easy scene
-	private Sprite playMenuItem2;  //medium scene
-	private Sprite playMenuItem3; //hard scene
+	private Sprite easyMenuItem; // easy scene
+	private Sprite normalMenuItem;  //medium scene
+	private Sprite hardMenuItem; //hard scene
 	
 	// Used to enable or disable the menu properly: the item pressed last, or null
 	private Sprite pressedItem = null;
@@ -81,19 +81,19 @@ public class ChoiceScene extends BaseScene {
 	public void disposeScene() {
 		// Detaching is queued on the update thread so the scene is not removed while the engine
 		// walks its children. The unload below does not wait for it.
-		engine.runOnUpdateThread((new Runnable() {
+		engine.runOnUpdateThread(new Runnable() {
 			@Override
 			public void run() {
 				detachSelf();
 			}
-		}));
+		});
 		
 		ResourcesManager.getInstance().unloadMenuScreen();
 	}
 	
 	private void createMenuChildScene() {
 		// Create the played for every level who handle different things
-		playMenuItem = new Sprite(100, 150, resourcesManager.easyPlayRegion, vbom) {
+		easyMenuItem = new Sprite(100, 150, resourcesManager.easyPlayRegion, vbom) {
 
 				@Override
 				protected void preDraw(GLState pGLState, Camera pCamera) {
@@ -108,10 +108,10 @@ public class ChoiceScene extends BaseScene {
 					
 					// Only a release on the item that was pressed starts its level.
 					if (pSceneTouchEvent.isActionDown()) {
-						pressedItem = playMenuItem;
-						playMenuItem.setScale(1.2f);
+						pressedItem = easyMenuItem;
+						easyMenuItem.setScale(1.2f);
 					} else if (pSceneTouchEvent.isActionUp()) {
-						if (pressedItem == playMenuItem) {
+						if (pressedItem == easyMenuItem) {
 							// Cleared before createGameScene so a repeated up event cannot start a
 							// second game.
 							pressedItem = null; // don't handle touches
@@ -124,7 +124,7 @@ public class ChoiceScene extends BaseScene {
 				}
 			};
 		
-			playMenuItem2 = new Sprite(400, 150, resourcesManager.normalPlayRegion,
+			normalMenuItem = new Sprite(400, 150, resourcesManager.normalPlayRegion,
 				vbom) {
 
 					@Override
@@ -139,10 +139,10 @@ public class ChoiceScene extends BaseScene {
 	
 
 						if (pSceneTouchEvent.isActionDown()) {							
-							pressedItem = playMenuItem2;
-							playMenuItem2.setScale(1.2f);
+							pressedItem = normalMenuItem;
+							normalMenuItem.setScale(1.2f);
 						} else if (pSceneTouchEvent.isActionUp()) {
-							if (pressedItem == playMenuItem2) {
+							if (pressedItem == normalMenuItem) {
 								pressedItem = null; // don't handle touches
 								SceneManager.getInstance().createGameScene(12);// 12 is the rate  -normal-
 							
@@ -152,7 +152,7 @@ public class ChoiceScene extends BaseScene {
 					}
 				};
 		
-				playMenuItem3 = new Sprite(700, 150, resourcesManager.hardPlayRegion,
+				hardMenuItem = new Sprite(700, 150, resourcesManager.hardPlayRegion,
 						vbom) {
 
 							@Override
@@ -165,10 +165,10 @@ public class ChoiceScene extends BaseScene {
 							public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 									float pTouchAreaLocalX, float pTouchAreaLocalY) {
 								if (pSceneTouchEvent.isActionDown()) {
-									pressedItem = playMenuItem3;
-									playMenuItem3.setScale(1.2f);
+									pressedItem = hardMenuItem;
+									hardMenuItem.setScale(1.2f);
 								} else if (pSceneTouchEvent.isActionUp()) {
-									if (pressedItem == playMenuItem3) {
+									if (pressedItem == hardMenuItem) {
 										pressedItem = null; // don't handle touches
 										SceneManager.getInstance().createGameScene(20); // 20 is the rate of the game
 									}
@@ -178,11 +178,11 @@ public class ChoiceScene extends BaseScene {
 						};
 		// Sprites receive onAreaTouched only once registered here. attachChild only makes them
 		// drawn.
-		registerTouchArea(playMenuItem);
-		registerTouchArea(playMenuItem2); // add the touch on the items
-		registerTouchArea(playMenuItem3);
-		attachChild(playMenuItem);
-		attachChild(playMenuItem2); // add the items in the background
-		attachChild(playMenuItem3);
+		registerTouchArea(easyMenuItem);
+		registerTouchArea(normalMenuItem); // add the touch on the items
+		registerTouchArea(hardMenuItem);
+		attachChild(easyMenuItem);
+		attachChild(normalMenuItem); // add the items in the background
+		attachChild(hardMenuItem);
 	}
 }
