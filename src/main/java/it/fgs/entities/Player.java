@@ -32,11 +32,11 @@ public class Player extends Sprite {
 	
 	public Player(float pX, float pY,
 						ITiledTextureRegion pTiledTextureRegion,
-						VertexBufferObjectManager pTiledSpriteVertexBufferObject,
+						VertexBufferObjectManager pVertexBufferObjectManager,
 						CustomBoundsCamera camera,
 						FixedStepPhysicsWorld pWorld, int type) {
 
-		super(pX, pY, pTiledTextureRegion, pTiledSpriteVertexBufferObject);
+		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		
 		// type must be set before createPhysics, which reads it to tag the body.
 		this.type = type;
@@ -92,7 +92,7 @@ public class Player extends Sprite {
 
 	public void run(int speed) {
 		// Vertical speed is never negative: run(-5) gives (-5, 5).
-		body.setLinearVelocity((speed), Math.abs(speed));
+		body.setLinearVelocity(speed, Math.abs(speed));
 	}
 
 	public void stop() {
