@@ -59,29 +59,29 @@ public class ContactsListener implements ContactListener {
 
 	@Override
 	public void beginContact(Contact contact) {
-		final Fixture entity1 = contact.getFixtureA();
-		final Fixture entity2 = contact.getFixtureB();
+		final Fixture fixtureA = contact.getFixtureA();
+		final Fixture fixtureB = contact.getFixtureB();
 
 		// Contacts where either body has no user data are ignored, so equals() below never runs on
 		// null.
-		if (!areValidFixtures(entity1, entity2))
+		if (!areValidFixtures(fixtureA, fixtureB))
 			return;
 		
 	    // The line may be either fixture: both orders are matched.
-	    if ((entity1.getBody().getUserData().equals("line") &&
-	    		entity2.getBody().getUserData().equals("upperLimit")) || (entity1.getBody().getUserData().equals("line") &&
-			    		entity2.getBody().getUserData().equals("lowerLimit")))
+	    if ((fixtureA.getBody().getUserData().equals("line") &&
+	    		fixtureB.getBody().getUserData().equals("upperLimit")) || (fixtureA.getBody().getUserData().equals("line") &&
+			    		fixtureB.getBody().getUserData().equals("lowerLimit")))
 		{
 			
 			// Stops the line where it touches either limit.
-			entity1.getBody().setLinearVelocity(0f, 0f);
+			fixtureA.getBody().setLinearVelocity(0f, 0f);
 			return;
 		}
-	    if ((entity2.getBody().getUserData().equals("line") &&
-	    		entity1.getBody().getUserData().equals("upperLimit")) || (entity2.getBody().getUserData().equals("line") &&
-			    		entity1.getBody().getUserData().equals("lowerLimit")))
+	    if ((fixtureB.getBody().getUserData().equals("line") &&
+	    		fixtureA.getBody().getUserData().equals("upperLimit")) || (fixtureB.getBody().getUserData().equals("line") &&
+			    		fixtureA.getBody().getUserData().equals("lowerLimit")))
 		{
-			entity2.getBody().setLinearVelocity(0f, 0f);
+			fixtureB.getBody().setLinearVelocity(0f, 0f);
 			return;
 		}
 		
@@ -89,10 +89,10 @@ public class ContactsListener implements ContactListener {
 
 	@Override
 	public void endContact(Contact contact) {
-		final Fixture entity1 = contact.getFixtureA();
-		final Fixture entity2 = contact.getFixtureB();
+		final Fixture fixtureA = contact.getFixtureA();
+		final Fixture fixtureB = contact.getFixtureB();
 
-		if (!areValidFixtures(entity1, entity2))
+		if (!areValidFixtures(fixtureA, fixtureB))
 			return;
 	}
 
@@ -110,9 +110,9 @@ public class ContactsListener implements ContactListener {
 	// PRIVATE METHODS
 	//----------------------------------------
 
-	private boolean areValidFixtures(Fixture entity1, Fixture entity2) {
+	private boolean areValidFixtures(Fixture fixtureA, Fixture fixtureB) {
 
-		return (entity1.getBody().getUserData() != null && entity2.getBody().getUserData() != null);
+		return (fixtureA.getBody().getUserData() != null && fixtureB.getBody().getUserData() != null);
 	}
 
 }
