@@ -154,8 +154,7 @@ public class SceneManager {
 			choiceScene.disposeScene();
 			choiceScene = null;
 		}
-		ResourcesManager rm = ResourcesManager.getInstance();
-		rm.loadMenuResources();
+		ResourcesManager.getInstance().loadMenuResources();
 		menuScene = new MenuScene();
 		setScene(menuScene);
 	}
