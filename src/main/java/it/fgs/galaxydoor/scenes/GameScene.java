@@ -474,9 +474,9 @@ public class GameScene extends BaseScene implements ITimerCallback, IOnSceneTouc
         for (Player p : playersList) {
             random = new Random();
             // Speed is 5 to 10 inclusive, stored in player order to match playersList.
-            int r = random.nextInt(6) + 5;
-            speedsList.add(r);
-            p.run(r);
+            int speed = random.nextInt(6) + 5;
+            speedsList.add(speed);
+            p.run(speed);
         }
     }
 
